@@ -22,8 +22,9 @@ public class UcRewardVideoAd {
     private Activity mcontext;
     private GCADChannelCallback mgcadChannelCallback;
     /**
-     * Only the first ad that becomes ready is played automatically in onReadyAd. Later loads are
-     * only cached until the next showAd.
+     * Set by loadAd: true when the ad is to play as soon as it is ready in onReadyAd (a load that
+     * showAd starts), false for the preload after a close, which is only cached until the next
+     * showAd.
      */
     private Boolean firstLoadAd = true;
     //激励视频播放监听
@@ -81,8 +82,8 @@ public class UcRewardVideoAd {
         public <T extends NGAdController> void onReadyAd(T controller) {
             mController = (NGAVideoController) controller;
             printStatusMsg("onReadyAd");
-            // After the first auto-play this branch never runs again, and a ready ad just waits in
-            // mController.
+            // A preload (firstLoadAd false) is not played here; it waits in mController for the
+            // next showAd.
             if (mController != null && mController.hasCacheAd() && firstLoadAd) {
                 firstLoadAd = false;
                 mController.showAd();
@@ -116,6 +117,7 @@ public class UcRewardVideoAd {
      * mAdListener.
      */
     public void loadAd(Activity ac,Boolean result){
+        firstLoadAd = result;
         NGAVideoProperties properties = new NGAVideoProperties(ac,GCContent.gcAppId, GCContent.gcAdRewardID);
         properties.setListener(mAdListener);
         NGASDKFactory.getNGASDK().loadAd(properties);
@@ -126,14 +128,14 @@ public class UcRewardVideoAd {
         Log.d(TAG, "showAd: ");
         mcontext = ac;
 
-        // A cached ad plays at once. Otherwise a load is started, and it plays on its own only if
-        // no ad has auto-played yet.
+        // A cached ad plays at once. Otherwise a load is started, and the ad plays once it is
+        // ready.
         if (mController != null && mController.hasCacheAd()) {
             mController.showAd();
             Log.d(TAG, "showAd:has—mController ");
         }
         else {
-            loadAd(mcontext,firstLoadAd);
+            loadAd(mcontext,true);
         }
     }
     private void printStatusMsg(String message) {

@@ -63,7 +63,7 @@ public class GCCodeMsgConfigEnglish extends CodeMsgConfig{
 
     public static String CHANNEL_SHARE_FAIL_MSG = "Channel Sharing Failed";
 
-    public static String CHANNEL_SHARE_SUCCESS_MSG = "Channel Sharing Failed";
+    public static String CHANNEL_SHARE_SUCCESS_MSG = "Channel Sharing Successfully";
 
     public static String CHECK_SENSITIVE_WORD_URL_ERROR_MSG = "Query sensitive word failed";
 
@@ -84,6 +84,8 @@ public class GCCodeMsgConfigEnglish extends CodeMsgConfig{
     public static String DIALOG_WARNING_TITLE_MSG = "WARNING";
 
     public static String GAMEUPDATE_CANCEL_MSG = "Game update canceled";
+
+    public static String GAMEUPDATE_CONFIRM_MSG = "Update";
 
     public static String GAMEUPDATE_PROMPT_MSG = "Please confirm if you need to update the game";
 

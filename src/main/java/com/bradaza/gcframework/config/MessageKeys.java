@@ -21,10 +21,6 @@ public class MessageKeys {
     public static String channelShareFailMsg = "CHANNEL_SHARE_FAIL_MSG";
 
 
-    /**
-     * The value is only the key. The text it resolves to comes from the language class and is not
-     * checked against this name.
-     */
     public static String channelShareSuccessMsg = "CHANNEL_SHARE_SUCCESS_MSG";
 
     public static String appLoginSuccessMsg = "APP_LOGIN_SUCCESS_MSG";
@@ -118,6 +114,8 @@ public class MessageKeys {
     public static String gameUpdateCancelMsg = "GAMEUPDATE_CANCEL_MSG";
 
     public static String gameUpdatePromptMsg = "GAMEUPDATE_PROMPT_MSG";
+
+    public static String updateConfirm = "GAMEUPDATE_CONFIRM_MSG";
 
     public static String redeemCodeNoUrlErrorMsg = "REDEEMCODE_NO_URL_ERROR_MSG";
 

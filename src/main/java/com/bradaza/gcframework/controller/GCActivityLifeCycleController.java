@@ -189,10 +189,10 @@ public class GCActivityLifeCycleController extends GCBaseController {
      */
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         GCLogUtil.log("onRequestPermissionsResult requestCode:" + requestCode);
-        // The framework's own permission request is handled first, and only when the code matches.
-        // The result still goes on to every channel whatever the code is.
-        if (GCPermissionUtil.PERMISSION_REQUEST_CODE == requestCode) {
-            GCPermissionUtil.INSTANCE.handlePermissionResult(GCGlobalConfig.getInstance().getActivityContext());
+        // The framework's own permission request in progress is handled first, and only when the
+        // code matches. The result still goes on to every channel whatever the code is.
+        if (GCPermissionUtil.PERMISSION_REQUEST_CODE == requestCode && GCPermissionUtil.instance != null) {
+            GCPermissionUtil.instance.onRequestPermissionsResult(GCGlobalConfig.getInstance().getActivityContext());
         }
 
         if (gcChannelBaseList != null && gcChannelBaseList.size() > 0) {

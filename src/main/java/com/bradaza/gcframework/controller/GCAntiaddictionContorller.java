@@ -19,7 +19,7 @@ import com.bradaza.gcframework.utils.GCNotificationUtilLegacy;
 import com.bradaza.gcframework.utils.GCSharedPrefUtil;
 import com.bradaza.gcframework.utils.GCTimeDetectionTimer;
 import com.bradaza.gcframework.utils.GCTimeUtil;
-import com.bradaza.gclibs.gcson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * 防沉迷控制controller

@@ -20,7 +20,7 @@ import com.bradaza.gcframework.utils.TimeUtil;
 import com.bradaza.gcframework.utils.DeviceInfoUtil;
 import com.bradaza.gcframework.utils.ScreenUtil;
 import com.bradaza.gcframework.utils.NetworkUtil;
-import com.bradaza.gclibs.gcson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * 数据上报Controller
@@ -301,10 +301,10 @@ public class GCDataReportController extends GCBaseController {
 		// Only the login type sets the login time. Any other "type" value is recorded as a logout.
 		if (jsonObject.get("type").getAsString().equals(CommonConstants.loginType)) {
 			// 设置账号登录时间
-			gcDbAccountLoginBean.setLoginTime(TimeUtil.now());
+			gcDbAccountLoginBean.setLoginTime(TimeUtil.currentTime());
 		} else {
 			// 设置账号登出时间
-			gcDbAccountLoginBean.setLogoutTime(TimeUtil.now());
+			gcDbAccountLoginBean.setLogoutTime(TimeUtil.currentTime());
 		}
 
 		// 执行数据库操作
@@ -341,10 +341,10 @@ public class GCDataReportController extends GCBaseController {
 		// logout.
 		if (jsonObject.get("type").getAsString().equals(CommonConstants.deviceLoginType)) {
 			// 设置设备登录时间
-			gcDbDeviceLoginBean.setLoginTime(TimeUtil.now());
+			gcDbDeviceLoginBean.setLoginTime(TimeUtil.currentTime());
 		} else {
 			// 设置设备登出时间
-			gcDbDeviceLoginBean.setLogoutTime(TimeUtil.now());
+			gcDbDeviceLoginBean.setLogoutTime(TimeUtil.currentTime());
 
 		}
 		// 执行数据库操作

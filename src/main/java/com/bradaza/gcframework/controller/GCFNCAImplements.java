@@ -39,9 +39,9 @@ import com.bradaza.gcframework.utils.GCChannelUtil;
 import com.bradaza.gcframework.utils.GCJsonUtil;
 import com.bradaza.gcframework.utils.GCOpenIdUtil;
 import com.bradaza.gcframework.utils.GCFrameworkLog;
-import com.bradaza.gclibs.gcson.JsonArray;
-import com.bradaza.gclibs.gcson.JsonObject;
-import com.bradaza.gclibs.gcson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.util.Enumeration;
@@ -108,7 +108,7 @@ public class GCFNCAImplements extends GcFramework {
             this.gameId=gameId;
         }
         GCLogUtil.debug("gameId:" + this.gameId);
-        GCChannelUtil.setChannelInfo(CodeMsgConfig.getInstance().getValue(MessageKeys.channelInfo));
+        GCChannelUtil.setChannelInfo(CodeMsgConfig.getInstance().getValue(MessageKeys.channelInitBasePackageMsg));
         GCGlobalConfig.getInstance().setActivityContext(activity);
         //初始化log
         GCLogUtil.getConfig().init(CommonConstants.logTagInit);
@@ -196,12 +196,12 @@ public class GCFNCAImplements extends GcFramework {
                 // Not cancelable, so the user must pick an option. Picking the no-callback option
                 // leaves the game with no result at all.
                 dialog.setCancelable(false)
-                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.selectTitle))
+                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.statusPromptMsg))
                         .setItems(new String[]{
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.loginOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.loginNoCallbackOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.loginFailedOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.loginCancelOption)},
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textRegistrationAndLoginMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginCancelNoCallbackMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginFailMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginCancelMsg)},
                                 new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -213,11 +213,11 @@ public class GCFNCAImplements extends GcFramework {
                                     // this option sends no callback
                                 } else if (which == 2) {
                                     //模拟登录失败
-                                    String LoginErrorFailedJson = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.failedMsg));
+                                    String LoginErrorFailedJson = GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
                                     gcFrameworkCallback.onFailed(LoginErrorFailedJson);
                                 } else if (which == 3) {
                                     //模拟登录取消
-                                    String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.cancelMsg));
+                                    String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                     gcFrameworkCallback.onCancel(LoginErrorCanelJson);
                                 }
                             }
@@ -236,20 +236,21 @@ public class GCFNCAImplements extends GcFramework {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText userNameEdit = new EditText(activity);
-        userNameEdit.setHint(CodeMsgConfig.getInstance().getValue(MessageKeys.userNameHint));
+        userNameEdit.setHint(CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginAccountMsg));
         userNameEdit.setText(old_username);
         layout.addView(userNameEdit);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.loginTitle));
+        dialog.setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginMsg));
         dialog.setView(layout);
         dialog.setCancelable(false);
-        dialog.setPositiveButton(CodeMsgConfig.getInstance().getValue(MessageKeys.loginTitle), new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton(CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginMsg), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface _dialog, int whichButton) {
                 String tokenName = userNameEdit.getText().toString();
-                // An empty name only shows a toast. The dismiss below still runs, so the game gets
-                // no callback for that attempt.
+                // An empty name shows a toast and the account dialog again, so the player can go
+                // on; the game gets no callback for that attempt.
                 if (TextUtils.isEmpty(tokenName)) {
-                    Toast.makeText(activity, CodeMsgConfig.getInstance().getValue(MessageKeys.userNameEmptyTip), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, CodeMsgConfig.getInstance().getValue(MessageKeys.textEnterAccountMsg), Toast.LENGTH_SHORT).show();
+                    showLoginDialog(activity, gcFrameworkCallback);
                 } else {
                     //保存token
                     SharedPreferences prefs = activity.getSharedPreferences("gcsdktest", Context.MODE_PRIVATE);
@@ -261,7 +262,7 @@ public class GCFNCAImplements extends GcFramework {
                     // The open id is derived from the typed name, and the same derivation is
                     // stored in the global user below.
                     uidInfoJsonObject.addProperty("gcOpenId", GCOpenIdUtil.toOpenId(tokenName));
-                    String data = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg), uidInfoJsonObject);
+                    String data = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg), uidInfoJsonObject);
                     // sdkGameRoleLogin reads this account type for its login report; in this class
                     // only this path sets it.
                     GCGlobalUser.getInstance().setAccountType("basepackage");
@@ -272,11 +273,11 @@ public class GCFNCAImplements extends GcFramework {
             }
         });
 
-        dialog.setNegativeButton(CodeMsgConfig.getInstance().getValue(MessageKeys.cancelMsg), new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 //模拟登录取消
                 dialog.dismiss();
-                String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.cancelMsg));
+                String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                 gcFrameworkCallback.onCancel(LoginErrorCanelJson);
             }
         });
@@ -296,7 +297,7 @@ public class GCFNCAImplements extends GcFramework {
                 // The open id is built from the current time, so every call reports a fresh
                 // identity; userId and the other arguments are only logged.
                 uidInfoJsonObject.addProperty("gcOpenId", GCOpenIdUtil.toOpenId(String.valueOf(TimeUtil.currentTime())));
-                String loginSuccessJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg), uidInfoJsonObject);
+                String loginSuccessJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg), uidInfoJsonObject);
 
                 gcFrameworkCallback.onSuccess(loginSuccessJson);
             }
@@ -318,27 +319,27 @@ public class GCFNCAImplements extends GcFramework {
                 // Not cancelable. The fourth option, index 3, matches no branch below and so sends
                 // no callback.
                 dialog.setCancelable(false)
-                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.selectTitle))
+                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.statusPromptMsg))
                         .setItems(new String[]{
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.paySuccessOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.payFailedOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.payCancelOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.payNoCallbackOption)
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textPaySuccessMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textPayFailedMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textPayCancelMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textPayCancelNoCallbackMsg)
                                 },
                                 new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 // Indexes follow the option array: 0 success, 1 failure, 2 cancel.
                                 if (which == 0) {
                                     //模拟支付成功
-                                    String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+                                    String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                                     gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
                                 } else if (which == 1) {
                                     //模拟支付失败
-                                    String orderCodeFailedJson = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.failedMsg));
+                                    String orderCodeFailedJson = GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
                                     gcFrameworkCallback.onFailed(orderCodeFailedJson);
                                 } else if (which == 2) {
                                     //模拟支付取消
-                                    String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.cancelMsg));
+                                    String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                     gcFrameworkCallback.onCancel(orderCodeCanelJson);
                                 }
                             }
@@ -365,9 +366,9 @@ public class GCFNCAImplements extends GcFramework {
             public void run() {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setCancelable(false)
-                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.tipTitle))
-                        .setMessage(CodeMsgConfig.getInstance().getValue(MessageKeys.logoutMessage))
-                        .setPositiveButton(CodeMsgConfig.getInstance().getValue(MessageKeys.logoutConfirm), new DialogInterface.OnClickListener() {
+                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.textHintMsg))
+                        .setMessage(CodeMsgConfig.getInstance().getValue(MessageKeys.dialogExitAskMsg))
+                        .setPositiveButton(CodeMsgConfig.getInstance().getValue(MessageKeys.dialogExitGameMsg), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // runOnUiThread runs the action at once when called on the UI
@@ -376,19 +377,19 @@ public class GCFNCAImplements extends GcFramework {
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
                                         //模拟注销成功
-                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                                         gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
                                     }
                                 });
                             }
                         })
-                        .setNegativeButton(CodeMsgConfig.getInstance().getValue(MessageKeys.logoutCancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(CodeMsgConfig.getInstance().getValue(MessageKeys.dialogContinueMsg), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.cancelMsg));
+                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                         gcFrameworkCallback.onCancel(orderCodeCanelJson);
                                     }
                                 });
@@ -433,7 +434,7 @@ public class GCFNCAImplements extends GcFramework {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 //模拟注销成功
-                String logoutSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+                String logoutSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                 gcFrameworkCallback.onSuccess(logoutSuccessJson);
             }
         });
@@ -503,14 +504,14 @@ public class GCFNCAImplements extends GcFramework {
                         // Both reply texts are parsed as JSON objects and wrapped as data, so the
                         // HTTP helper must hand over JSON object text.
                         JsonObject returnJson= GCGsonUtil.getGson().fromJson(failMsg, JsonObject.class);
-                        String failedJson = GCFrameworkLog.resultJsonWithData(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg),returnJson);
+                        String failedJson = GCFrameworkLog.resultJsonWithData(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
                         gcFrameworkCallback.onFailed(failedJson);
                     }
 
                     @Override
                     public void onSuccess(String successMsg) {
                         JsonObject returnJson= GCGsonUtil.getGson().fromJson(successMsg, JsonObject.class);
-                        String succcessJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg),returnJson);
+                        String succcessJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
                         gcFrameworkCallback.onSuccess(succcessJson);
                     }
                 });
@@ -527,8 +528,8 @@ public class GCFNCAImplements extends GcFramework {
             public void run() {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setCancelable(false)
-                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.tipTitle))
-                        .setMessage(CodeMsgConfig.getInstance().getValue(MessageKeys.updateMessage))
+                        .setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.textHintMsg))
+                        .setMessage(CodeMsgConfig.getInstance().getValue(MessageKeys.gameUpdatePromptMsg))
                         .setPositiveButton(CodeMsgConfig.getInstance().getValue(MessageKeys.updateConfirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -536,18 +537,18 @@ public class GCFNCAImplements extends GcFramework {
                                 // the callback runs immediately.
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                                         gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
                                     }
                                 });
                             }
                         })
-                        .setNegativeButton(CodeMsgConfig.getInstance().getValue(MessageKeys.updateCancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.cancelMsg));
+                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                         gcFrameworkCallback.onCancel(orderCodeCanelJson);
                                     }
                                 });
@@ -594,7 +595,7 @@ public class GCFNCAImplements extends GcFramework {
         GCLogUtil.debug("sdkUploadAvatar");
 
         // The result text is built on the caller's thread; only delivery moves to the UI thread.
-        final String uploadAvatarJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.uploadAvatarMsg));
+        final String uploadAvatarJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.ossUploadSuccessMsg));
         //模拟回到，没有操作
         activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -607,7 +608,7 @@ public class GCFNCAImplements extends GcFramework {
     public void sdkShare(Activity activity, String shareUid, String shareUtn, String sharePlatform, String shareJsonObjectString, String roleId, final GCFrameworkCallback gcFrameworkCallback) {
         GCLogUtil.debug("sdkShare");
 
-        final String shareJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+        final String shareJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
         //模拟分享回调
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -629,7 +630,7 @@ public class GCFNCAImplements extends GcFramework {
     public void sdkMashupShare(Activity activity, String shareUid, String shareUtn, String sharePlatform, String shareJsonObjectString, String roleId, final GCFrameworkCallback gcFrameworkCallback) {
         GCLogUtil.debug("sdkShare");
 
-        final String shareJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+        final String shareJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
         //模拟分享回调
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -768,7 +769,7 @@ public class GCFNCAImplements extends GcFramework {
         GCLogUtil.debug("sdkRedeemCode");
             // Delivered synchronously on the caller's thread with code -1 rather than a ResultCode
             // constant.
-            String orderCodeSuccessJson = GCFrameworkLog.resultJson(-1, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg));
+            String orderCodeSuccessJson = GCFrameworkLog.resultJson(-1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
             gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
     }
 
@@ -793,7 +794,7 @@ public class GCFNCAImplements extends GcFramework {
                 JsonObject responseJson =new JsonObject();
                 // Product ids are sent as one comma-joined string, not as a JSON array.
                 responseJson.addProperty("productId","gameProductId1,gameProductId2");
-                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg),responseJson);
+                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),responseJson);
                 gcFrameworkCallback.onSuccess(successJson);
             }
 
@@ -815,12 +816,12 @@ public class GCFNCAImplements extends GcFramework {
                 // options 2 and 3 dismiss it.
                 dialog.setCancelable(false)
                         .setItems(new String[]{
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.adShownOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.adClickedOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.adCompletedOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.adNotCompletedOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.adRewardedOption),
-                                CodeMsgConfig.getInstance().getValue(MessageKeys.adErrorOption)
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textAdOnAdShownMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textAdOnAdClickedMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textAdOnAdCompletedMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textAdOnAdClosedMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textAdOnRewardedMsg),
+                                CodeMsgConfig.getInstance().getValue(MessageKeys.textAdOnAdErrorMsg)
                             },
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -888,7 +889,7 @@ public class GCFNCAImplements extends GcFramework {
     public void queryGift(Activity activity, String cpParamsInfo, String serverId, String extJson, final GCFrameworkCallback gcFrameworkCallback){
         GCLogUtil.debug("queryGift:"+cpParamsInfo+"__serverId:"+serverId+"__extra:"+extJson);
         //模拟礼包打开失败
-        String joinGroupFailedJson =GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.failedMsg));
+        String joinGroupFailedJson =GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
         // Always fails, synchronously on the caller's thread.
         gcFrameworkCallback.onFailed(joinGroupFailedJson);
 
@@ -913,7 +914,7 @@ public class GCFNCAImplements extends GcFramework {
                 JsonObject responseJson =new JsonObject();
                 // "0" is sent as a string, so no text is ever reported as sensitive.
                 responseJson.addProperty("hasSensitiveWord","0");
-                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.successMsg),responseJson);
+                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),responseJson);
                 gcFrameworkCallback.onSuccess(successJson);
             }
 

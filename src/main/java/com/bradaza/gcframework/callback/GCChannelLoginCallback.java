@@ -1,0 +1,9 @@
+package com.bradaza.gcframework.callback;
+
+public interface GCChannelLoginCallback {
+    void onSuccess(String message);
+
+    void onFailed(String message);
+
+    void onCancel(String message);
+}

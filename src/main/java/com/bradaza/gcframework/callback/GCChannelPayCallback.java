@@ -1,0 +1,9 @@
+package com.bradaza.gcframework.callback;
+
+public interface GCChannelPayCallback {
+    void onSuccess(String message);
+
+    void onFailed(String message);
+
+    void onCancel(String message);
+}

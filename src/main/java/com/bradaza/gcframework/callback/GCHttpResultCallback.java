@@ -1,0 +1,7 @@
+package com.bradaza.gcframework.callback;
+
+public interface GCHttpResultCallback {
+    void onSuccess(String successMsg);
+
+    void onFailed(String failMsg);
+}

@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for the NGA ad SDK (an ad service that cannot be had here). It serves no real ads.
+ */
+package cn.sirius.nga.properties;
+
+public interface NGAdController {
+}
