@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * 本地数据库: one table per db bean, named after its class, with an id column and one column per
- * declared field.
+ * field of the bean and its bases below GCDbBaseBean.
  */
 public class DbManager extends SQLiteOpenHelper {
     private static final String DB_NAME = "gc_sdk.db";
@@ -112,10 +112,12 @@ public class DbManager extends SQLiteOpenHelper {
 
     private static List<Field> columns(Class<?> table) {
         List<Field> fields = new ArrayList<>();
-        for (Field field : table.getDeclaredFields()) {
-            if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
-                field.setAccessible(true);
-                fields.add(field);
+        for (Class<?> type = table; type != GCDbBaseBean.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
             }
         }
         return fields;

@@ -1,7 +1,7 @@
 package com.bradaza.gcframework.bean.db;
 
 /**
- * Base of the rows DbManager stores: one table per subclass, one column per declared field.
+ * Base of the rows DbManager stores: one table per subclass, one column per field.
  */
 public abstract class GCDbBaseBean {
     // null until the row is stored

@@ -3,23 +3,5 @@ package com.bradaza.gcframework.bean.db;
 /**
  * 设备登录/登出时间
  */
-public class GCDbDeviceLoginBean extends GCDbBaseBean {
-    private long loginTime;
-    private long logoutTime;
-
-    public long getLoginTime() {
-        return loginTime;
-    }
-
-    public void setLoginTime(long loginTime) {
-        this.loginTime = loginTime;
-    }
-
-    public long getLogoutTime() {
-        return logoutTime;
-    }
-
-    public void setLogoutTime(long logoutTime) {
-        this.logoutTime = logoutTime;
-    }
+public class GCDbDeviceLoginBean extends GCDbLoginTimeBean {
 }
