@@ -114,6 +114,11 @@ public abstract class SdkTestBase {
     @After
     public void resetSdk() throws Exception {
         drainDb();
+        Field db = DbManager.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((DbManager) db.get(null)).close();
+        }
         for (Class<?> type : new Class<?>[]{GCGlobalConfig.class, GCGlobalUser.class, GCGlobalGame.class,
                 GCTimeDetectionGlobalManager.class, GcFramework.class, DbManager.class, GcSplashHelper.class,
                 UcRewardVideoAd.class, CodeMsgConfig.class, GCPermissionUtil.class, GCActivity.GCSplashActivity.class}) {
