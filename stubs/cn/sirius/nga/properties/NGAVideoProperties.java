@@ -6,13 +6,11 @@ package cn.sirius.nga.properties;
 import android.app.Activity;
 
 public class NGAVideoProperties {
-    private final Activity activity;
     private final String appId;
     private final String posId;
     private NGAVideoListener listener;
 
     public NGAVideoProperties(Activity activity, String appId, String posId) {
-        this.activity = activity;
         this.appId = appId;
         this.posId = posId;
     }
@@ -22,10 +20,6 @@ public class NGAVideoProperties {
     }
 
     // Public only because NGASDK, in another package, reads them.
-    public Activity getActivity() {
-        return activity;
-    }
-
     public String getAppId() {
         return appId;
     }

@@ -50,16 +50,17 @@ public class GCBasePackageInitController extends GCBaseController {
         if (config.getGCChannelBaseAccessList() == null) {
             config.setGCChannelBaseAccessList(new HashMap<String, GCChannelBaseAccess>());
         }
-        for (String channelName : channelList.split(",")) {
+        for (String name : channelList.split(",")) {
+            String channelName = name.trim();
             GCChannelBaseAccess channel;
             try {
-                channel = (GCChannelBaseAccess) Class.forName(String.format(CommonConstants.channelClassFormat, channelName.trim())).newInstance();
+                channel = (GCChannelBaseAccess) Class.forName(String.format(CommonConstants.channelClassFormat, channelName)).newInstance();
             } catch (Exception e) {
                 GCLogUtil.e(CommonConstants.logErrorTag, e);
                 result(false, GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.channelInitNoFoundChannelErrorMsg)));
                 return;
             }
-            config.getGCChannelBaseAccessList().put(channelName.trim(), channel);
+            config.getGCChannelBaseAccessList().put(channelName, channel);
             channel.channelInit(activity, channelConfig.toString(), new GCChannelCallback() {
                 @Override
                 public void onSuccess(String message) {
