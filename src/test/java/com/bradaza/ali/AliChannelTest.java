@@ -148,7 +148,7 @@ public class AliChannelTest extends SdkTestBase {
     }
 
     @Test
-    public void updateAndBindingWithoutChannelsOnlyToast() {
+    public void updateAndBindingWithoutChannelsFailWithTheNotice() {
         initNoChannels();
         Calls calls = new Calls();
         new GCGameUpdateController().gameUpdate(calls);
@@ -157,7 +157,9 @@ public class AliChannelTest extends SdkTestBase {
         new GCGuestBindingPhoneController().guestBindingPhone(calls);
         idleMain();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("6019 Error Information:"));
-        assertTrue(calls.calls.isEmpty());
+        assertEquals(2, calls.calls.size());
+        assertTrue(calls.calls.get(0).startsWith("onFailed:6000 Error Information:"));
+        assertTrue(calls.calls.get(1).startsWith("onFailed:6019 Error Information:"));
     }
 
     @Test

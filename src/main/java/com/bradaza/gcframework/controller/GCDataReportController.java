@@ -30,9 +30,8 @@ public class GCDataReportController extends GCBaseController {
 	private JsonObject sendDataParams;
 
 	/**
-	 * One params object is built here and shared by every report method below. addProperty
-	 * replaces a key that is already there, and keys set by one report stay in the object for the
-	 * reports that follow.
+	 * The params object is built here and filled by each report method below. Once a report is
+	 * queued, sendDataThread starts a fresh one, so no key is carried into the next report.
 	 */
 	public GCDataReportController() {
 		sendDataParams = super.makePublicParams();
@@ -444,6 +443,7 @@ public class GCDataReportController extends GCBaseController {
 		// enableDataValue. Otherwise records build up in the log until a later trigger.
 		if (GCGlobalConfig.getInstance().getGCSdkConfigBean() != null && GCGlobalConfig.getInstance().getGCSdkConfigBean().getEnableData().equals(CommonConstants.enableDataValue))
 			DataEventDispatcher.getInstance().dispatch(CommonConstants.dataSendFlag);
+		sendDataParams = super.makePublicParams();
 	}
 
 	private void executeChannelData(String eventId, String eventname, String eventData, int roleLevel, int vipLevel) {
@@ -472,6 +472,7 @@ public class GCDataReportController extends GCBaseController {
 				} catch (ClassNotFoundException e) {
 					GCLogUtil.error(CommonConstants.logTag, e);
 				} catch (Exception e) {
+					GCLogUtil.error(CommonConstants.logTag, e);
 				}
 			}
 		}

@@ -43,6 +43,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -74,8 +75,10 @@ public class GCFNCAImplements extends GcFramework {
             Properties props = new Properties();
             // If the resource is missing, getResourceAsStream gives null and load throws. Any such
             // exception lands in the empty catch below, keys read so far stay, and gameId falls
-            // back to the argument.
-            props.load(getClass().getResourceAsStream(CommonConstants.configFilePath));
+            // back to the argument. The stream is closed once it is read.
+            try (InputStream configStream = getClass().getResourceAsStream(CommonConstants.configFilePath)) {
+                props.load(configStream);
+            }
             Enumeration en = props.keys();
             while (en.hasMoreElements()) {
                 String key = en.nextElement().toString();
@@ -504,7 +507,7 @@ public class GCFNCAImplements extends GcFramework {
                         // Both reply texts are parsed as JSON objects and wrapped as data, so the
                         // HTTP helper must hand over JSON object text.
                         JsonObject returnJson= GCGsonUtil.getGson().fromJson(failMsg, JsonObject.class);
-                        String failedJson = GCFrameworkLog.resultJsonWithData(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
+                        String failedJson = GCFrameworkLog.resultJsonWithData(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg),returnJson);
                         gcFrameworkCallback.onFailed(failedJson);
                     }
 

@@ -56,10 +56,11 @@ public class GCGameUpdateController {
 				});
 			}
 		} else {
-			// With no channels configured, only a code6000 notice is shown. gcInterfaceCallback is
-			// never called.
+			// With no channels configured, a code6000 notice is shown and the callback fails with
+			// the same text.
 			String noticeMessage = GCFrameworkLog.formatMessage(ResultCode.code6000, CodeMsgConfig.getInstance().getValue(MessageKeys.channelConfigFileErrorMsg));
 			GCNoticeHelper.showNotice(ResultCode.code6000, noticeMessage);
+			gcInterfaceCallback.onFailed(noticeMessage);
 		}
 	}
 

@@ -64,13 +64,14 @@ public class GCGuestBindingPhoneController extends GCBaseController
         } 
         else
         {
-            // With no channels configured, only a code6019 notice is shown. gcInterfaceCallback is
-            // never called.
+            // With no channels configured, a code6019 notice is shown and the callback fails with
+            // the same text.
             String noticeMessage = GCFrameworkLog.formatMessage(
                     ResultCode.code6019,
                     CodeMsgConfig.getInstance().getValue(
                             MessageKeys.channelConfigFileErrorMsg));
             GCNoticeHelper.showNotice(ResultCode.code6019, noticeMessage);
+            gcInterfaceCallback.onFailed(noticeMessage);
         }
 	}
 }
