@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bradaza.gcframework.config.CommonConstants;
+import com.bradaza.gcframework.utils.GCLogUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -39,7 +42,7 @@ public class GcSplashHelper {
         try (InputStream in = GcSplashHelper.class.getResourceAsStream(SPLASH_PATH)) {
             splash.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
-            e.printStackTrace();
+            GCLogUtil.e(CommonConstants.logErrorTag, e);
         }
         activity.setContentView(splash);
         destroy();

@@ -20,20 +20,13 @@ public class GCSharedPrefUtil {
         return new GCSharedPrefUtil(context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
+    // the callers store an int flag or a long time
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
+            putInt(key, (Integer) value);
         } else {
-            editor.putString(key, String.valueOf(value));
+            putLong(key, (Long) value);
         }
-        editor.commit();
     }
 
     public void putInt(String key, int value) {
