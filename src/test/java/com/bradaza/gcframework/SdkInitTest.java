@@ -127,15 +127,15 @@ public class SdkInitTest extends SdkTestBase {
         assertEquals("onFailed:" + ali(GCChannelCodeInfo.CODE_ERROR, GCChannelCodeInfo.INIT_PARAMS_ERROR),
                 initWith(shipped("gcAdRewardID", null)));
         assertNull(GCContent.gcAppId);
-        assertEquals("onFailed:" + framework(ResultCode.code1, MessageKeys.channelInitNoFoundChannelErrorMsg),
+        assertEquals("onFailed:" + framework(ResultCode.failedCode, MessageKeys.channelInitNoFoundChannelErrorMsg),
                 initWith(shipped("channelList", "nochannel")));
-        assertEquals("onSuccess:" + framework(ResultCode.unsetCode, MessageKeys.channelInitBasePackageMsg),
+        assertEquals("onSuccess:" + framework(ResultCode.successCode, MessageKeys.channelInitBasePackageMsg),
                 initWith(shipped("channelList", "")));
-        assertEquals("onFailed:" + framework(ResultCode.code1, MessageKeys.localParamCheckErrorMsg),
+        assertEquals("onFailed:" + framework(ResultCode.failedCode, MessageKeys.localParamCheckErrorMsg),
                 initWith(shipped("channelList", null)));
         // no channel config at all: none set and the bundled file hidden
         hide(CommonConstants.channelConfigPath);
-        assertEquals("onFailed:" + framework(ResultCode.code1, MessageKeys.localParamCheckErrorMsg), initWith(null));
+        assertEquals("onFailed:" + framework(ResultCode.failedCode, MessageKeys.localParamCheckErrorMsg), initWith(null));
     }
 
     @After

@@ -35,10 +35,10 @@ public class ResultCode {
     public static int code6203 = 6203;
 
     /**
-     * Zero sits apart from the numbered groups. code1 and code2 are the only other values below
-     * 1000.
+     * Zero sits apart from the numbered groups. failedCode and cancelCode are the only other
+     * values below 1000.
      */
-    public static int unsetCode = 0;
+    public static int successCode = 0;
 
     public static int code6301 = 6301;
     public static int code6302 = 6302;
@@ -57,8 +57,8 @@ public class ResultCode {
 
     public static int code9000 = 9000;
     public static int code10006 = 10006;
-    public static int code1 = 1;
-    public static int code2 = 2;
+    public static int failedCode = 1;
+    public static int cancelCode = 2;
     public static int code1000 = 1000;
     public static int code1001 = 1001;
     public static int code2000 = 2000;

@@ -37,14 +37,14 @@ public class GCBasePackageInitController extends GCBaseController {
         splashShown = GCActivity.GCSplashActivity.created;
         callback = gcInterfaceCallback;
         if (!new GCCheckHelper().check()) {
-            result(false, GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.localParamCheckErrorMsg)));
+            result(false, GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.localParamCheckErrorMsg)));
             return;
         }
         JsonObject channelConfig = config.getChannelConfig();
         config.setGCSdkConfigBean(GCGsonUtil.getGson().fromJson(channelConfig, GCSdkConfigBean.class));
         String channelList = channelConfig.get("channelList").getAsString().trim();
         if (channelList.isEmpty()) {
-            result(true, GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.channelInitBasePackageMsg)));
+            result(true, GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.channelInitBasePackageMsg)));
             return;
         }
         if (config.getGCChannelBaseAccessList() == null) {
@@ -57,7 +57,7 @@ public class GCBasePackageInitController extends GCBaseController {
                 channel = (GCChannelBaseAccess) Class.forName(String.format(CommonConstants.channelClassFormat, channelName)).newInstance();
             } catch (Exception e) {
                 GCLogUtil.e(CommonConstants.logErrorTag, e);
-                result(false, GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.channelInitNoFoundChannelErrorMsg)));
+                result(false, GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.channelInitNoFoundChannelErrorMsg)));
                 return;
             }
             config.getGCChannelBaseAccessList().put(channelName, channel);

@@ -216,11 +216,11 @@ public class GCFNCAImplements extends GcFramework {
                                     // this option sends no callback
                                 } else if (which == 2) {
                                     //模拟登录失败
-                                    String LoginErrorFailedJson = GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
+                                    String LoginErrorFailedJson = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
                                     gcFrameworkCallback.onFailed(LoginErrorFailedJson);
                                 } else if (which == 3) {
                                     //模拟登录取消
-                                    String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                    String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                     gcFrameworkCallback.onCancel(LoginErrorCanelJson);
                                 }
                             }
@@ -265,7 +265,7 @@ public class GCFNCAImplements extends GcFramework {
                     // The open id is derived from the typed name, and the same derivation is
                     // stored in the global user below.
                     uidInfoJsonObject.addProperty("gcOpenId", GCOpenIdUtil.toOpenId(tokenName));
-                    String data = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg), uidInfoJsonObject);
+                    String data = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg), uidInfoJsonObject);
                     // sdkGameRoleLogin reads this account type for its login report; in this class
                     // only this path sets it.
                     GCGlobalUser.getInstance().setAccountType("basepackage");
@@ -280,7 +280,7 @@ public class GCFNCAImplements extends GcFramework {
             public void onClick(DialogInterface dialog, int which) {
                 //模拟登录取消
                 dialog.dismiss();
-                String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                 gcFrameworkCallback.onCancel(LoginErrorCanelJson);
             }
         });
@@ -300,7 +300,7 @@ public class GCFNCAImplements extends GcFramework {
                 // The open id is built from the current time, so every call reports a fresh
                 // identity; userId and the other arguments are only logged.
                 uidInfoJsonObject.addProperty("gcOpenId", GCOpenIdUtil.toOpenId(String.valueOf(TimeUtil.currentTime())));
-                String loginSuccessJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg), uidInfoJsonObject);
+                String loginSuccessJson = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg), uidInfoJsonObject);
 
                 gcFrameworkCallback.onSuccess(loginSuccessJson);
             }
@@ -334,15 +334,15 @@ public class GCFNCAImplements extends GcFramework {
                                 // Indexes follow the option array: 0 success, 1 failure, 2 cancel.
                                 if (which == 0) {
                                     //模拟支付成功
-                                    String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+                                    String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                                     gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
                                 } else if (which == 1) {
                                     //模拟支付失败
-                                    String orderCodeFailedJson = GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
+                                    String orderCodeFailedJson = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
                                     gcFrameworkCallback.onFailed(orderCodeFailedJson);
                                 } else if (which == 2) {
                                     //模拟支付取消
-                                    String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                    String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                     gcFrameworkCallback.onCancel(orderCodeCanelJson);
                                 }
                             }
@@ -380,7 +380,7 @@ public class GCFNCAImplements extends GcFramework {
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
                                         //模拟注销成功
-                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                                         gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
                                     }
                                 });
@@ -392,7 +392,7 @@ public class GCFNCAImplements extends GcFramework {
 
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                         gcFrameworkCallback.onCancel(orderCodeCanelJson);
                                     }
                                 });
@@ -437,7 +437,7 @@ public class GCFNCAImplements extends GcFramework {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 //模拟注销成功
-                String logoutSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+                String logoutSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                 gcFrameworkCallback.onSuccess(logoutSuccessJson);
             }
         });
@@ -507,14 +507,14 @@ public class GCFNCAImplements extends GcFramework {
                         // Both reply texts are parsed as JSON objects and wrapped as data, so the
                         // HTTP helper must hand over JSON object text.
                         JsonObject returnJson= GCGsonUtil.getGson().fromJson(failMsg, JsonObject.class);
-                        String failedJson = GCFrameworkLog.resultJsonWithData(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg),returnJson);
+                        String failedJson = GCFrameworkLog.resultJsonWithData(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg),returnJson);
                         gcFrameworkCallback.onFailed(failedJson);
                     }
 
                     @Override
                     public void onSuccess(String successMsg) {
                         JsonObject returnJson= GCGsonUtil.getGson().fromJson(successMsg, JsonObject.class);
-                        String succcessJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
+                        String succcessJson = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
                         gcFrameworkCallback.onSuccess(succcessJson);
                     }
                 });
@@ -540,7 +540,7 @@ public class GCFNCAImplements extends GcFramework {
                                 // the callback runs immediately.
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
                                         gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
                                     }
                                 });
@@ -551,7 +551,7 @@ public class GCFNCAImplements extends GcFramework {
                             public void onClick(DialogInterface dialog, int which) {
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.code2, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
                                         gcFrameworkCallback.onCancel(orderCodeCanelJson);
                                     }
                                 });
@@ -598,7 +598,7 @@ public class GCFNCAImplements extends GcFramework {
         GCLogUtil.debug("sdkUploadAvatar");
 
         // The result text is built on the caller's thread; only delivery moves to the UI thread.
-        final String uploadAvatarJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.ossUploadSuccessMsg));
+        final String uploadAvatarJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.ossUploadSuccessMsg));
         //模拟回到，没有操作
         activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -611,7 +611,7 @@ public class GCFNCAImplements extends GcFramework {
     public void sdkShare(Activity activity, String shareUid, String shareUtn, String sharePlatform, String shareJsonObjectString, String roleId, final GCFrameworkCallback gcFrameworkCallback) {
         GCLogUtil.debug("sdkShare");
 
-        final String shareJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+        final String shareJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
         //模拟分享回调
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -633,7 +633,7 @@ public class GCFNCAImplements extends GcFramework {
     public void sdkMashupShare(Activity activity, String shareUid, String shareUtn, String sharePlatform, String shareJsonObjectString, String roleId, final GCFrameworkCallback gcFrameworkCallback) {
         GCLogUtil.debug("sdkShare");
 
-        final String shareJson = GCFrameworkLog.resultJson(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+        final String shareJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
         //模拟分享回调
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -797,7 +797,7 @@ public class GCFNCAImplements extends GcFramework {
                 JsonObject responseJson =new JsonObject();
                 // Product ids are sent as one comma-joined string, not as a JSON array.
                 responseJson.addProperty("productId","gameProductId1,gameProductId2");
-                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),responseJson);
+                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),responseJson);
                 gcFrameworkCallback.onSuccess(successJson);
             }
 
@@ -892,7 +892,7 @@ public class GCFNCAImplements extends GcFramework {
     public void queryGift(Activity activity, String cpParamsInfo, String serverId, String extJson, final GCFrameworkCallback gcFrameworkCallback){
         GCLogUtil.debug("queryGift:"+cpParamsInfo+"__serverId:"+serverId+"__extra:"+extJson);
         //模拟礼包打开失败
-        String joinGroupFailedJson =GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
+        String joinGroupFailedJson =GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
         // Always fails, synchronously on the caller's thread.
         gcFrameworkCallback.onFailed(joinGroupFailedJson);
 
@@ -917,7 +917,7 @@ public class GCFNCAImplements extends GcFramework {
                 JsonObject responseJson =new JsonObject();
                 // "0" is sent as a string, so no text is ever reported as sensitive.
                 responseJson.addProperty("hasSensitiveWord","0");
-                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.unsetCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),responseJson);
+                String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),responseJson);
                 gcFrameworkCallback.onSuccess(successJson);
             }
 

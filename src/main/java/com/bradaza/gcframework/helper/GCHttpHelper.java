@@ -57,7 +57,7 @@ public class GCHttpHelper {
                     }
                     connection.disconnect();
                 } catch (IOException e) {
-                    failed = GCFrameworkLog.resultJson(ResultCode.code1, CodeMsgConfig.getInstance().getValue(MessageKeys.networkErrorMsg));
+                    failed = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.networkErrorMsg));
                 }
                 final String success = body;
                 final String failure = failed;
