@@ -48,7 +48,7 @@ public abstract class GcFramework {
 
     public abstract void sdkDataVirturalProps(String propsId, String r, long propsNumber, double propsPrice, String extrasParams, int propsType, int propsValue, int propsCount);
 
-    public abstract void sdkDataVirturalVurrency(long vurrency, String r, int currencyType, int currencyCount);
+    public abstract void sdkDataVirturalVurrency(long currencyAmount, String r, int currencyType, int currencyCount);
 
     public abstract void sdkGetServerList(Activity activity, GCFrameworkCallback gcFrameworkCallback);
 
@@ -94,9 +94,9 @@ public abstract class GcFramework {
 
     public abstract void sdkInitCrash();
 
-    public abstract void simcityArchiv(Activity simcityArchiv, String userId, String serverId, long channel, int b, int registrationTime);
+    public abstract void simcityArchiv(Activity activity, String userId, String serverId, long channel, int b, int registrationTime);
 
-    public abstract void simcityEvent(Activity simcityArchiv, String dailyUserLayingStoneNumber, String averageDailyLayingStoneRounds, String stoneTrampleEfficiency, String dailyTotalStonesTrampled, String evo1StonesThrown, String evo2StonesThrown, String evo3StonesThrown, String averageTreadingGameCount, String totalDailyLocusts, String cosplayParticipationCount, String cosplayViewCount, String countOfCheckingItemDetailsInCity, String totalNumberOfBarrageSendsInCity, String countOfActivelySendingStonesInCity, String user, String friendsUserLayingStoneNumber, String publicWelfareStone, JSONArray meanjen, int kingdom, String lesn);
+    public abstract void simcityEvent(Activity activity, String dailyUserLayingStoneNumber, String averageDailyLayingStoneRounds, String stoneTrampleEfficiency, String dailyTotalStonesTrampled, String evo1StonesThrown, String evo2StonesThrown, String evo3StonesThrown, String averageTreadingGameCount, String totalDailyLocusts, String cosplayParticipationCount, String cosplayViewCount, String countOfCheckingItemDetailsInCity, String totalNumberOfBarrageSendsInCity, String countOfActivelySendingStonesInCity, String user, String friendsUserLayingStoneNumber, String publicWelfareStone, JSONArray meanjen, int kingdom, String lesn);
 
     public abstract void sdkRedeemCode(Activity activity, String newRedeemCode, GCFrameworkCallback gcFrameworkCallback);
 

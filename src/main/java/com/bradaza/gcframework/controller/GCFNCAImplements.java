@@ -86,8 +86,7 @@ public class GCFNCAImplements extends GcFramework {
                 // note" or "[section]" would otherwise be loaded as keys. Any key containing ; or
                 // [ is skipped.
                 if(key.indexOf(";")==-1&&key.indexOf("[")==-1) {
-                    String Property = props.getProperty(key, "");
-                    String content = Property.trim();
+                    String content = props.getProperty(key, "").trim();
                     switch (key) {
                         case "gameId":
                             this.gameId = content;
@@ -165,21 +164,21 @@ public class GCFNCAImplements extends GcFramework {
         new GCBasePackageInitController().init(initJsonObject, new GCInterfaceCallback() {
             @Override
             public void onCancel(String commandString) {
-                GCLogUtil.debug(new Object[]{"game call gcframework init onCancel" + commandString});
+                GCLogUtil.debug("game call gcframework init onCancel" + commandString);
                 gcFrameworkCallback.onCancel(commandString);
 
             }
 
             @Override
             public void onFailed(String commandString) {
-                GCLogUtil.debug(new Object[]{"game call gcframework init onFailed" + commandString});
+                GCLogUtil.debug("game call gcframework init onFailed" + commandString);
                 gcFrameworkCallback.onFailed(commandString);
 
             }
 
             @Override
             public void onSuccess(String commandString) {
-                GCLogUtil.debug(new Object[]{"game call gcframework init onSuccess" + commandString});
+                GCLogUtil.debug("game call gcframework init onSuccess" + commandString);
                 gcFrameworkCallback.onSuccess(commandString);
 
             }
@@ -216,12 +215,12 @@ public class GCFNCAImplements extends GcFramework {
                                     // this option sends no callback
                                 } else if (which == 2) {
                                     //模拟登录失败
-                                    String LoginErrorFailedJson = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
-                                    gcFrameworkCallback.onFailed(LoginErrorFailedJson);
+                                    String loginFailedJson = GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
+                                    gcFrameworkCallback.onFailed(loginFailedJson);
                                 } else if (which == 3) {
                                     //模拟登录取消
-                                    String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
-                                    gcFrameworkCallback.onCancel(LoginErrorCanelJson);
+                                    String loginCancelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                    gcFrameworkCallback.onCancel(loginCancelJson);
                                 }
                             }
                         });
@@ -235,12 +234,12 @@ public class GCFNCAImplements extends GcFramework {
         // The last accepted name is kept under "tun" in the "gcsdktest" preferences and prefilled.
         // On first use the value is null and the field starts empty.
         SharedPreferences prefs = activity.getSharedPreferences("gcsdktest", Context.MODE_PRIVATE);
-        final String old_username = prefs.getString("tun", null);
+        final String oldUserName = prefs.getString("tun", null);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText userNameEdit = new EditText(activity);
         userNameEdit.setHint(CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginAccountMsg));
-        userNameEdit.setText(old_username);
+        userNameEdit.setText(oldUserName);
         layout.addView(userNameEdit);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setTitle(CodeMsgConfig.getInstance().getValue(MessageKeys.textLoginMsg));
@@ -280,8 +279,8 @@ public class GCFNCAImplements extends GcFramework {
             public void onClick(DialogInterface dialog, int which) {
                 //模拟登录取消
                 dialog.dismiss();
-                String LoginErrorCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
-                gcFrameworkCallback.onCancel(LoginErrorCanelJson);
+                String loginCancelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                gcFrameworkCallback.onCancel(loginCancelJson);
             }
         });
 
@@ -342,8 +341,8 @@ public class GCFNCAImplements extends GcFramework {
                                     gcFrameworkCallback.onFailed(orderCodeFailedJson);
                                 } else if (which == 2) {
                                     //模拟支付取消
-                                    String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
-                                    gcFrameworkCallback.onCancel(orderCodeCanelJson);
+                                    String orderCodeCancelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                    gcFrameworkCallback.onCancel(orderCodeCancelJson);
                                 }
                             }
                         });
@@ -356,8 +355,8 @@ public class GCFNCAImplements extends GcFramework {
     @Override
     public void sdkFlushGameUserInfo(String scenes, String extrasParams) {
 
-        GCLogUtil.debug(new Object[]{"sdkFlushGameUserInfo action" + scenes});
-        GCLogUtil.debug(new Object[]{"sdkFlushGameUserInfo jsonDataString" + extrasParams});
+        GCLogUtil.debug("sdkFlushGameUserInfo action" + scenes);
+        GCLogUtil.debug("sdkFlushGameUserInfo jsonDataString" + extrasParams);
 
     }
 
@@ -380,8 +379,8 @@ public class GCFNCAImplements extends GcFramework {
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
                                         //模拟注销成功
-                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
-                                        gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
+                                        String logoutSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+                                        gcFrameworkCallback.onSuccess(logoutSuccessJson);
                                     }
                                 });
                             }
@@ -392,8 +391,8 @@ public class GCFNCAImplements extends GcFramework {
 
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
-                                        gcFrameworkCallback.onCancel(orderCodeCanelJson);
+                                        String logoutCancelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                        gcFrameworkCallback.onCancel(logoutCancelJson);
                                     }
                                 });
                             }
@@ -416,7 +415,7 @@ public class GCFNCAImplements extends GcFramework {
         try {
             new GCGameUserController().flushGameUserInfo(dataJsonObject);
         } catch (Exception e) {
-            GCLogUtil.error(CommonConstants.logErrorTag, new Object[]{e});
+            GCLogUtil.error(CommonConstants.logErrorTag, e);
         }
         //数据收集
         JsonObject loginJsonObject = new JsonObject();
@@ -427,7 +426,7 @@ public class GCFNCAImplements extends GcFramework {
         try {
             new GCDataReportController().dataLogin(loginJsonObject);
         }catch (Exception e){
-            GCLogUtil.error(CommonConstants.logErrorTag, new Object[]{e});
+            GCLogUtil.error(CommonConstants.logErrorTag, e);
         }
     }
 
@@ -475,7 +474,7 @@ public class GCFNCAImplements extends GcFramework {
     }
 
     @Override
-    public void sdkDataVirturalVurrency(long vurrency, String r, int currencyType, int currencyCount) {
+    public void sdkDataVirturalVurrency(long currencyAmount, String r, int currencyType, int currencyCount) {
         GCLogUtil.debug("sdkDataVirturalVurrency");
 
     }
@@ -514,8 +513,8 @@ public class GCFNCAImplements extends GcFramework {
                     @Override
                     public void onSuccess(String successMsg) {
                         JsonObject returnJson= GCGsonUtil.getGson().fromJson(successMsg, JsonObject.class);
-                        String succcessJson = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
-                        gcFrameworkCallback.onSuccess(succcessJson);
+                        String successJson = GCFrameworkLog.resultJsonWithData(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg),returnJson);
+                        gcFrameworkCallback.onSuccess(successJson);
                     }
                 });
             }
@@ -540,8 +539,8 @@ public class GCFNCAImplements extends GcFramework {
                                 // the callback runs immediately.
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
-                                        gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
+                                        String updateSuccessJson = GCFrameworkLog.resultJson(ResultCode.successCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+                                        gcFrameworkCallback.onSuccess(updateSuccessJson);
                                     }
                                 });
                             }
@@ -551,8 +550,8 @@ public class GCFNCAImplements extends GcFramework {
                             public void onClick(DialogInterface dialog, int which) {
                                 context.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        String orderCodeCanelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
-                                        gcFrameworkCallback.onCancel(orderCodeCanelJson);
+                                        String updateCancelJson = GCFrameworkLog.resultJson(ResultCode.cancelCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusCancelMsg));
+                                        gcFrameworkCallback.onCancel(updateCancelJson);
                                     }
                                 });
                             }
@@ -574,7 +573,7 @@ public class GCFNCAImplements extends GcFramework {
                 JsonArray avatarList = new JsonArray();
                 // This is a fixed reply listing two roles, with error codes 4 and 3 and empty
                 // urls.
-                String succcessJson = "{ \"message\":\"query success\", \"data\": [{" +
+                String avatarJson = "{ \"message\":\"query success\", \"data\": [{" +
                         " \"msg\":\"Role does not exist\"," +
                         " \"errCode\": 4," +
                         " \"roleId\":\"1\"," +
@@ -584,7 +583,7 @@ public class GCFNCAImplements extends GcFramework {
                         " \"errCode\": 3," +
                         " \"roleId\":\"2\""+
                         " , \"url\":\"\" }], \"code\": 0}";
-                avatarInfo = GCGsonUtil.getGson().fromJson(succcessJson, JsonObject.class);
+                avatarInfo = GCGsonUtil.getGson().fromJson(avatarJson, JsonObject.class);
 
                 // Sent as the literal's JSON, not wrapped by GCFrameworkLog, so its shape is
                 // message, data and code 0 at top level.
@@ -727,7 +726,7 @@ public class GCFNCAImplements extends GcFramework {
         window.setContentView(getLinearLayout(activity));
         // webViewId was just assigned by getLinearLayout, so the lookup finds the view created for
         // this dialog. Each call replaces webView and webViewId.
-        WebView questionnaireView = (WebView) window.findViewById(webViewId);
+        WebView questionnaireView = window.findViewById(webViewId);
         questionnaireView.setWebViewClient(new WebViewClient());
         questionnaireView.loadUrl("http://www.baidu.com");
     }
@@ -759,11 +758,11 @@ public class GCFNCAImplements extends GcFramework {
 
 
     @Override
-    public void simcityArchiv(Activity simcityArchiv, String userId, String serverId, long channel, int b, int registrationTime) {
+    public void simcityArchiv(Activity activity, String userId, String serverId, long channel, int b, int registrationTime) {
     }
 
     @Override
-    public void simcityEvent(Activity simcityArchiv, String dailyUserLayingStoneNumber, String averageDailyLayingStoneRounds, String stoneTrampleEfficiency, String dailyTotalStonesTrampled, String evo1StonesThrown, String evo2StonesThrown, String evo3StonesThrown, String averageTreadingGameCount, String totalDailyLocusts, String cosplayParticipationCount, String cosplayViewCount, String countOfCheckingItemDetailsInCity, String totalNumberOfBarrageSendsInCity, String countOfActivelySendingStonesInCity, String user, String friendsUserLayingStoneNumber, String publicWelfareStone, JSONArray meanjen, int kingdom, String lesn) {
+    public void simcityEvent(Activity activity, String dailyUserLayingStoneNumber, String averageDailyLayingStoneRounds, String stoneTrampleEfficiency, String dailyTotalStonesTrampled, String evo1StonesThrown, String evo2StonesThrown, String evo3StonesThrown, String averageTreadingGameCount, String totalDailyLocusts, String cosplayParticipationCount, String cosplayViewCount, String countOfCheckingItemDetailsInCity, String totalNumberOfBarrageSendsInCity, String countOfActivelySendingStonesInCity, String user, String friendsUserLayingStoneNumber, String publicWelfareStone, JSONArray meanjen, int kingdom, String lesn) {
 
     }
 
@@ -772,8 +771,8 @@ public class GCFNCAImplements extends GcFramework {
         GCLogUtil.debug("sdkRedeemCode");
             // Delivered synchronously on the caller's thread with code -1 rather than a ResultCode
             // constant.
-            String orderCodeSuccessJson = GCFrameworkLog.resultJson(-1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
-            gcFrameworkCallback.onSuccess(orderCodeSuccessJson);
+            String redeemCodeJson = GCFrameworkLog.resultJson(-1, CodeMsgConfig.getInstance().getValue(MessageKeys.statusSuccessMsg));
+            gcFrameworkCallback.onSuccess(redeemCodeJson);
     }
 
     @Override
@@ -892,9 +891,9 @@ public class GCFNCAImplements extends GcFramework {
     public void queryGift(Activity activity, String cpParamsInfo, String serverId, String extJson, final GCFrameworkCallback gcFrameworkCallback){
         GCLogUtil.debug("queryGift:"+cpParamsInfo+"__serverId:"+serverId+"__extra:"+extJson);
         //模拟礼包打开失败
-        String joinGroupFailedJson =GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
+        String giftFailedJson =GCFrameworkLog.resultJson(ResultCode.failedCode, CodeMsgConfig.getInstance().getValue(MessageKeys.statusFailMsg));
         // Always fails, synchronously on the caller's thread.
-        gcFrameworkCallback.onFailed(joinGroupFailedJson);
+        gcFrameworkCallback.onFailed(giftFailedJson);
 
     }
 
@@ -910,7 +909,7 @@ public class GCFNCAImplements extends GcFramework {
 
     @Override
     public void checkSensitiveWord(Activity activity, String sensitiveWord,final GCFrameworkCallback gcFrameworkCallback){
-        GCLogUtil.debug("jumpLeisureSubject");
+        GCLogUtil.debug("checkSensitiveWord");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
