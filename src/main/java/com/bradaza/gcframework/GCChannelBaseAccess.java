@@ -37,7 +37,7 @@ public abstract class GCChannelBaseAccess {
     };
     public void setGCInitResult(String msg){}
     public void channelInit(Activity activity, String channelConfig, final GCChannelCallback channelCallback){}
-    public void sdkDataEvent(final String roleId, final String roleName, final String roleLevel, final int serverId, final int vipLevel){}
+    public void sdkDataEvent(final String eventId, final String eventType, final String eventData, final int roleLevel, final int vipLevel){}
     public void channelLogout(Activity activity, final GCChannelLogoutCalback callback){
         // The callback must not be null. Success is reported with a null message.
         callback.onSuccess(null);
@@ -71,7 +71,7 @@ public abstract class GCChannelBaseAccess {
 
     public void channelLogin(Activity activity, final GCChannelLoginCallback loginCallback){}
     //接入渠道角色接口，向渠道上报角色数据
-    public void channelSubmitExtendData(String extension, String dataType){}
+    public void channelSubmitExtendData(String dataType, String extension){}
     public void channelSetFloatLogoutCallback(final GCChannelLogoutCalback callback){}
     public void channelSetFloatAccountChangeCallback(final GCChannelLoginCallback callback){}
 

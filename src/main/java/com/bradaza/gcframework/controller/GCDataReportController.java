@@ -172,7 +172,7 @@ public class GCDataReportController extends GCBaseController {
 	 * 
 	 * @param jsonObject
 	 */
-	public void dataVirturalProps(final JsonObject jsonObject) {
+	public void dataVirtualProps(final JsonObject jsonObject) {
 		// 设置设备相关参数
 		setDataParamsDevice(sendDataParams);
 		// 设置角色相关参数
@@ -197,7 +197,7 @@ public class GCDataReportController extends GCBaseController {
 	 * 
 	 * @param jsonObject
 	 */
-	public void dataVirturalVurrency(final JsonObject jsonObject) {
+	public void dataVirtualCurrency(final JsonObject jsonObject) {
 		// 设置设备相关参数
 		setDataParamsDevice(sendDataParams);
 		// 设置角色相关参数
@@ -285,7 +285,7 @@ public class GCDataReportController extends GCBaseController {
 		try {
 			gcDbAccountLoginBean = DbManager.getInstance().findFirst(GCDbAccountLoginBean.class);
 		} catch (Exception e) {
-			GCLogUtil.error(new Object[]{CommonConstants.logTag, e});
+			GCLogUtil.error(CommonConstants.logTag, e);
 		}
 		// 保存登录信息使用到的DbThread对象
 		GCDbThreadBean gcDbThreadBean = new GCDbThreadBean();
@@ -326,7 +326,7 @@ public class GCDataReportController extends GCBaseController {
 		try {
 			gcDbDeviceLoginBean = DbManager.getInstance().findFirst(GCDbDeviceLoginBean.class);
 		} catch (Exception e) {
-			GCLogUtil.error(new Object[]{CommonConstants.logTag, e});
+			GCLogUtil.error(CommonConstants.logTag, e);
 		}
 		// 保存登录信息使用到的DbThread对象
 		GCDbThreadBean gcDbThreadBean = new GCDbThreadBean();
@@ -363,7 +363,7 @@ public class GCDataReportController extends GCBaseController {
 		try {
 			gcDbDeviceLoginBean = DbManager.getInstance().findFirst(GCDbDeviceLoginBean.class);
 		} catch (Exception e) {
-			GCLogUtil.error(new Object[]{CommonConstants.logTag, e});
+			GCLogUtil.error(CommonConstants.logTag, e);
 		}
 
 		// Duration is logout minus login, for example 1500 - 1000 = 500. If login was saved after
@@ -371,18 +371,18 @@ public class GCDataReportController extends GCBaseController {
 		if (gcDbDeviceLoginBean != null && gcDbDeviceLoginBean.getId() != null) {
 			// 有登出时间时才计算在线时长，结果不为正则记为0
 			if (gcDbDeviceLoginBean.getLogoutTime() > 0) {
-				Long deviveOnlineTime = gcDbDeviceLoginBean.getLogoutTime() - gcDbDeviceLoginBean.getLoginTime();
-				if (deviveOnlineTime > 0) {
+				Long deviceOnlineTime = gcDbDeviceLoginBean.getLogoutTime() - gcDbDeviceLoginBean.getLoginTime();
+				if (deviceOnlineTime > 0) {
 					// 得到设备在线时长
-					return deviveOnlineTime;
+					return deviceOnlineTime;
 				} else {
-					return (long) 0;
+					return 0L;
 				}
 			} else {
-				return (long) 0;
+				return 0L;
 			}
 		} else {// 第一次激活
-			return (long) 0;
+			return 0L;
 		}
 	}
 
@@ -398,7 +398,7 @@ public class GCDataReportController extends GCBaseController {
 		try {
 			gcDbAccountLoginBean = DbManager.getInstance().findFirst(GCDbAccountLoginBean.class);
 		} catch (Exception e) {
-			GCLogUtil.error(new Object[]{CommonConstants.logTag, e});
+			GCLogUtil.error(CommonConstants.logTag, e);
 		}
 
 		// Same rule as the device version: logout minus login, for example 1500 - 1000 = 500. Any
@@ -411,13 +411,13 @@ public class GCDataReportController extends GCBaseController {
 					// 得到账号在线时长
 					return accountOnlineTime;
 				} else {
-					return (long) 0;
+					return 0L;
 				}
 			} else {
-				return (long) 0;
+				return 0L;
 			}
 		} else {// 无登录记录
-			return (long) 0;
+			return 0L;
 		}
 	}
 
@@ -446,7 +446,7 @@ public class GCDataReportController extends GCBaseController {
 		sendDataParams = super.makePublicParams();
 	}
 
-	private void executeChannelData(String eventId, String eventname, String eventData, int roleLevel, int vipLevel) {
+	private void executeChannelData(String eventId, String eventType, String eventData, int roleLevel, int vipLevel) {
 		// 将事件转发给配置中的每个渠道
 		GCCheckHelper checkHelper = new GCCheckHelper();
 		// When the check fails, no channel receives the event. The platform report has already
@@ -464,7 +464,7 @@ public class GCDataReportController extends GCBaseController {
 				// caught inside the loop, so one broken channel does not stop the rest.
 				try {
 					GCChannelBaseAccess gcChannelBaseAccess = (GCChannelBaseAccess) Class.forName(channelPath).newInstance();
-					gcChannelBaseAccess.sdkDataEvent(eventId, eventname, eventData, roleLevel, vipLevel);
+					gcChannelBaseAccess.sdkDataEvent(eventId, eventType, eventData, roleLevel, vipLevel);
 				} catch (IllegalAccessException e) {
 					GCLogUtil.error(CommonConstants.logTag, e);
 				} catch (InstantiationException e) {

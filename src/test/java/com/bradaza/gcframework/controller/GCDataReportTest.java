@@ -145,8 +145,8 @@ public class GCDataReportTest extends SdkTestBase {
         c.dataSignIn(in);
         c.dataActivity(in);
         c.dataTask(in);
-        c.dataVirturalProps(in);
-        c.dataVirturalVurrency(in);
+        c.dataVirtualProps(in);
+        c.dataVirtualCurrency(in);
         drainDb();
         List<GCDbDataLogBean> rows = DbManager.getInstance().findAll(GCDbDataLogBean.class);
         String[] types = {"activation", "signIn", "activity", "task", "virtualProps", "virtualCurrency"};
