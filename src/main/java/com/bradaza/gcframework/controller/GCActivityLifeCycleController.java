@@ -129,7 +129,7 @@ public class GCActivityLifeCycleController extends GCBaseController {
         }
     }
 
-    public void onNewIntent(android.content.Intent intent) {
+    public void onNewIntent(Intent intent) {
         if (gcChannelBaseList != null && gcChannelBaseList.size() > 0) {
             for (GCChannelBaseAccess gcChannelBaseAccess : gcChannelBaseList.values()) {
                 gcChannelBaseAccess.onNewIntent(GCGlobalConfig.getInstance().getActivityContext(), intent);
@@ -146,7 +146,7 @@ public class GCActivityLifeCycleController extends GCBaseController {
             Class sdkClass = Class.forName("com.bradaza.share.GCSDKShare");
             Method method= sdkClass.getMethod("getInstance");
             Object shareObj = method.invoke(null);
-            Class<?>[] typeIntent = { Activity.class, android.content.Intent.class };
+            Class<?>[] typeIntent = { Activity.class, Intent.class };
             Object[] valueIntent = { GCGlobalConfig.getInstance().getActivityContext(), intent };
             // The lookup needs an exact public signature on the runtime class:
             // onNewIntent(Activity, Intent).
@@ -159,7 +159,7 @@ public class GCActivityLifeCycleController extends GCBaseController {
     /**
      * lifecycle --onActivityResult
      */
-    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (gcChannelBaseList != null && gcChannelBaseList.size() > 0) {
             for (GCChannelBaseAccess gcChannelBaseAccess : gcChannelBaseList.values()) {
                 gcChannelBaseAccess.onActivityResult(GCGlobalConfig.getInstance().getActivityContext(), requestCode, resultCode, data);
@@ -187,7 +187,7 @@ public class GCActivityLifeCycleController extends GCBaseController {
     /**
      * lifecycle --onRequestPermissionsResult
      */
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         GCLogUtil.log("onRequestPermissionsResult requestCode:" + requestCode);
         // The framework's own permission request in progress is handled first, and only when the
         // code matches. The result still goes on to every channel whatever the code is.

@@ -10,7 +10,6 @@ import com.bradaza.gcframework.global.GCGlobalConfig;
 import com.bradaza.gcframework.helper.GCNoticeHelper;
 import com.bradaza.gcframework.utils.GCFrameworkLog;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -34,8 +33,7 @@ public class GCGameUpdateController {
 		// Every registered channel gets its own gameUpdate call, and all of them report to the
 		// same callback. With several channels, the callback can fire more than once.
 		if (gcChannelBaseList != null && gcChannelBaseList.size() > 0) {
-			Collection<GCChannelBaseAccess> c = gcChannelBaseList.values();
-			Iterator<GCChannelBaseAccess> it = c.iterator();
+			Iterator<GCChannelBaseAccess> it = gcChannelBaseList.values().iterator();
 			while (it.hasNext()) {
 				it.next().gameUpdate(GCGlobalConfig.getInstance().getActivityContext(), new GCChannelCallback() {
 

@@ -22,7 +22,6 @@ public class GCGameUserController {
 		if (GCJsonUtil.isValid(jsonObject)) {
 			String roleType = jsonObject.get(CommonConstants.roleTypeKey).getAsString();
 			GCLogUtil.debug("gameRole type:" + roleType, "gameRole json:" + jsonObject);
-			GCGlobalConfig.getInstance().getTestMode();
 			// 角色Id
 			if (jsonObject.has("roleId") && !"".equals(jsonObject.get("roleId").getAsString()))
 				GCGlobalGame.getInstance().setRoleId(jsonObject.get("roleId").getAsString());
@@ -61,13 +60,13 @@ public class GCGameUserController {
 
 			// Every channel receives the role type and the full original JSON, including fields
 			// that were skipped above.
-			Map gcChannelBaseAccessList = GCGlobalConfig.getInstance().getGCChannelBaseAccessList();
+			Map<String, GCChannelBaseAccess> gcChannelBaseAccessList = GCGlobalConfig.getInstance().getGCChannelBaseAccessList();
 			if (gcChannelBaseAccessList != null && gcChannelBaseAccessList.entrySet() != null) {
-				Set set = gcChannelBaseAccessList.entrySet();
-				Iterator iterator = set.iterator();
+				Set<Map.Entry<String, GCChannelBaseAccess>> set = gcChannelBaseAccessList.entrySet();
+				Iterator<Map.Entry<String, GCChannelBaseAccess>> iterator = set.iterator();
 				while (iterator.hasNext()) {
-					Map.Entry mentry = (Map.Entry) iterator.next();
-					((GCChannelBaseAccess) mentry.getValue()).channelSubmitExtendData(roleType, jsonObject.toString());
+					Map.Entry<String, GCChannelBaseAccess> entry = iterator.next();
+					entry.getValue().channelSubmitExtendData(roleType, jsonObject.toString());
 				}
 			}
 

@@ -10,7 +10,6 @@ import com.bradaza.gcframework.global.GCGlobalConfig;
 import com.bradaza.gcframework.helper.GCNoticeHelper;
 import com.bradaza.gcframework.utils.GCFrameworkLog;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -40,8 +39,7 @@ public class GCGuestBindingPhoneController extends GCBaseController
 		// several channels, the callback can fire more than once.
 		if (gcChannelBaseList != null && gcChannelBaseList.size() > 0)
         {
-			Collection<GCChannelBaseAccess> c = gcChannelBaseList.values();
-            Iterator<GCChannelBaseAccess> it = c.iterator();
+			Iterator<GCChannelBaseAccess> it = gcChannelBaseList.values().iterator();
             while(it.hasNext()){
             	it.next().guestBindingPhone(GCGlobalConfig.getInstance().getActivityContext(),new GCChannelCallback() {
 
