@@ -169,11 +169,11 @@ public class GCAntiaddictionContorller {
                         }
 
                         // The first tick and the period are both 600000 ms, which is 10 minutes.
-                        GCTimeDetectionTimer timeUtil = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60),
+                        GCTimeDetectionTimer timer = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60),
                                 limitTimeMsg, sp_name, TIME_DETECTION_KEY, timeDetection_registed);
-                        timeUtil.start();
+                        timer.start();
                         // 保存当前启动的定时器
-                        GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timeUtil);
+                        GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timer);
 
                         // 下线时间由服务器下发
                         String hour = "22";
@@ -200,18 +200,17 @@ public class GCAntiaddictionContorller {
                     if (guestTime_visitor > 0) {
                         // 游客规则：自开始计时起超过 guestTime 分钟后，
                         // 若间隔天数大于 guestSpace 则重新累计已使用时长并刷新开始计时时间，否则禁止进入。
-                        long guestSpace_end = guestTime_visitor;
                         // Worked example: 183600000 ms gives 3060 minutes and 2 whole days.
-                        long guestSpaceTime = currentTime - guestSpace_end;
-                        int guestdateSpace = (int) (guestSpaceTime / (1000 * 60));// 计算两个日期之间的间隔
-                        int sy = (int) (guestSpaceTime / (1000 * 3600 * 24));// 计算两个日期之间的间隔
+                        long guestSpaceTime = currentTime - guestTime_visitor;
+                        int guestMinuteSpace = (int) (guestSpaceTime / (1000 * 60));// 计算两个日期之间的间隔
+                        int guestDaySpace = (int) (guestSpaceTime / (1000 * 3600 * 24));// 计算两个日期之间的间隔
 
                         // guestTime is compared in minutes here but divided by 10 for the counter
                         // limit.
-                        if (guestdateSpace >= guestTime) {
+                        if (guestMinuteSpace >= guestTime) {
                             // With guestSpace 15, at least 16 whole days must pass since the start
                             // time.
-                            if (sy > guestSpace) {// 游客账号可以继续试玩
+                            if (guestDaySpace > guestSpace) {// 游客账号可以继续试玩
                                 GCSharedPrefUtil.getInstance(sp_name).putLong(TIME_VISITOR_KEY, currentTime);
 
                                 int timeDetection_visitor = guestTime / 10;
@@ -247,11 +246,11 @@ public class GCAntiaddictionContorller {
                                     alreadyTime_visitor++;
                                     GCSharedPrefUtil.getInstance(sp_name).putInt(TIME_DETECTION_VISITOR_KEY, alreadyTime_visitor);
 
-                                    GCTimeDetectionTimer timeUtil = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60),
+                                    GCTimeDetectionTimer timer = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60),
                                             guestTimeMsg, sp_name, TIME_DETECTION_VISITOR_KEY, timeDetection_visitor);
-                                    timeUtil.start();
+                                    timer.start();
                                     // 保存当前启动的定时器
-                                    GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timeUtil);
+                                    GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timer);
                                 }
                             } else {// 下次进入系统时间未到，禁止登录
                                 Toast.makeText(act, guestTimeMsg, Toast.LENGTH_LONG).show();
@@ -302,11 +301,11 @@ public class GCAntiaddictionContorller {
                                 alreadyTime_visitor++;
                                 GCSharedPrefUtil.getInstance(sp_name).putInt(TIME_DETECTION_VISITOR_KEY, alreadyTime_visitor);
 
-                                GCTimeDetectionTimer timeUtil = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60), guestTimeMsg,
+                                GCTimeDetectionTimer timer = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60), guestTimeMsg,
                                         sp_name, TIME_DETECTION_VISITOR_KEY, timeDetection_visitor);
-                                timeUtil.start();
+                                timer.start();
                                 // 保存当前启动的定时器
-                                GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timeUtil);
+                                GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timer);
                             }
                         }
                         return;
@@ -339,11 +338,11 @@ public class GCAntiaddictionContorller {
                             alreadyTime_visitor++;
                             GCSharedPrefUtil.getInstance(sp_name).putInt(TIME_DETECTION_VISITOR_KEY, alreadyTime_visitor);
 
-                            GCTimeDetectionTimer timeUtil = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60), guestTimeMsg,
+                            GCTimeDetectionTimer timer = new GCTimeDetectionTimer(act, (10 * 1000 * 60), (10 * 1000 * 60), guestTimeMsg,
                                     sp_name, TIME_DETECTION_VISITOR_KEY, timeDetection_visitor);
-                            timeUtil.start();
+                            timer.start();
                             // 保存当前启动的定时器
-                            GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timeUtil);
+                            GCTimeDetectionGlobalManager.getInstance().setGcTimeDetectionUtil(timer);
                         }
                     }
                 }
