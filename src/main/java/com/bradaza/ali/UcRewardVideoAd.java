@@ -26,7 +26,7 @@ public class UcRewardVideoAd {
      * showAd starts), false for the preload after a close, which is only cached until the next
      * showAd.
      */
-    private Boolean firstLoadAd = true;
+    private Boolean showWhenReady = true;
     //激励视频播放监听
     NGAVideoListener mAdListener = new NGAVideoListener() {
 
@@ -82,10 +82,10 @@ public class UcRewardVideoAd {
         public <T extends NGAdController> void onReadyAd(T controller) {
             mController = (NGAVideoController) controller;
             printStatusMsg("onReadyAd");
-            // A preload (firstLoadAd false) is not played here; it waits in mController for the
+            // A preload (showWhenReady false) is not played here; it waits in mController for the
             // next showAd.
-            if (mController != null && mController.hasCacheAd() && firstLoadAd) {
-                firstLoadAd = false;
+            if (mController != null && mController.hasCacheAd() && showWhenReady) {
+                showWhenReady = false;
                 mController.showAd();
                 Log.d(TAG, "showAd:has—mController ");
             }
@@ -116,8 +116,8 @@ public class UcRewardVideoAd {
      * A new properties object is built on every call. The outcome arrives only through
      * mAdListener.
      */
-    public void loadAd(Activity ac,Boolean result){
-        firstLoadAd = result;
+    public void loadAd(Activity ac,Boolean showWhenReady){
+        this.showWhenReady = showWhenReady;
         NGAVideoProperties properties = new NGAVideoProperties(ac,GCContent.gcAppId, GCContent.gcAdRewardID);
         properties.setListener(mAdListener);
         NGASDKFactory.getNGASDK().loadAd(properties);
