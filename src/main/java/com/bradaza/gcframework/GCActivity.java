@@ -249,9 +249,9 @@ public class GCActivity {
                         return;
                     }
                     GCLogUtil.debug("gcpermission requestPermission dialog");
-                    // Request code 1 is not checked in the result handler, because
+                    // The request code is not checked in the result handler, because
                     // GCPermissionUtil reads its own state.
-                    requestPermissions(GCPermissionUtil.instance.permissionsRequest.toArray(new String[numArgs]), 1);
+                    requestPermissions(GCPermissionUtil.instance.permissionsRequest.toArray(new String[numArgs]), GCPermissionUtil.PERMISSION_REQUEST_CODE);
                 }
             }
         }

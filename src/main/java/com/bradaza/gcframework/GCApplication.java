@@ -35,10 +35,8 @@ public class GCApplication extends Application {
         if (new GCCheckHelper().check()){
             if (listener!=null){
 
-                String c;
                 if (GCJsonUtil.isNotEmpty(GCGlobalConfig.getInstance().getChannelConfig())){
-                    c= GCGlobalConfig.getInstance().getChannelConfig().toString();
-                    listener.onProxyCreate(this,getBaseContext(),c);
+                    listener.onProxyCreate(this,getBaseContext(),GCGlobalConfig.getInstance().getChannelConfig().toString());
                 }else {
                     listener.onProxyCreate(this,getBaseContext(),null);
                 }

@@ -8,6 +8,7 @@ import com.bradaza.gcframework.helper.GCHttpHelper;
 import com.bradaza.gcframework.utils.GCLogUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 /**
  * 上报数据发送: on the database thread, so a row queued just before is in, POSTs every stored
@@ -32,7 +33,7 @@ public class DataEventDispatcher {
                 String dataHost = GCGlobalConfig.getInstance().getDataHost();
                 for (GCDbDataLogBean row : DbManager.getInstance().findAll(GCDbDataLogBean.class)) {
                     try {
-                        if (GCHttpHelper.getInstance().post(dataHost + "/" + row.getDataType(), row.getData()) != 200) {
+                        if (GCHttpHelper.getInstance().post(dataHost + "/" + row.getDataType(), row.getData()) != HttpURLConnection.HTTP_OK) {
                             return;
                         }
                     } catch (IOException e) {
